@@ -1,13 +1,14 @@
-// Stand-in for Fabric Loader: applies the mod's mixins with the real Mixin as a Java agent and its service, and calls the entrypoints.
+// Stand-in for Fabric Loader: Mixin agent and service, the entrypoints' caller and the example.
 package host;
 
 import java.io.*;
 import java.lang.instrument.*;
-import java.security.ProtectionDomain;
 import java.util.*;
 
 import com.google.gson.*;
 import net.fabricmc.api.*;
+import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
+import net.minecraft.*;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.*;
@@ -15,9 +16,8 @@ import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
-import org.spongepowered.asm.util.IConsumer;
 
-public class Loader extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
+public class Loader extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService, ClassFileTransformer {
 	record Key(String name) implements IPropertyKey {}
 
 	static IMixinTransformer transformer;
@@ -26,20 +26,38 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 	public static void premain(String args, Instrumentation instrumentation) throws Exception {
 		MixinBootstrap.init();
 		for (JsonElement config : mod().getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
-		instrumentation.addTransformer(new ClassFileTransformer() {
-			public byte[] transform(ClassLoader loader, String name, Class<?> old, ProtectionDomain domain, byte[] bytes) {
-				if (!name.startsWith("net/minecraft/")) return null;
-				try {
-					return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
-				} catch (Throwable t) {
-					t.printStackTrace(); // the JVM swallows it
-					throw t;
-				}
-			}
-		});
+		instrumentation.addTransformer(new Loader());
 	}
 
-	// Creates and calls the main entrypoints, then the client ones, as a single-player game does.
+	public byte[] transform(ClassLoader loader, String name, Class<?> old, java.security.ProtectionDomain domain, byte[] bytes) {
+		if (!name.startsWith("net/minecraft/")) return null;
+		try {
+			return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+		} catch (Throwable t) {
+			t.printStackTrace(); // the JVM swallows it
+			throw t;
+		}
+	}
+
+	public static void main(String[] args) throws Exception {
+		load();
+		ItemGroupEvents.Event combat = ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202);
+		combat.fire();
+		System.out.println("Combat tab: " + combat.items.stream().map(item -> item.settings.key).toList());
+		class_3218 world = new class_3218();
+		List<class_1937> sides = List.of(new class_1937(true), world);
+		class_1657 player = new class_1657(world, 0, 0, 0);
+		player.stack = new class_1799(combat.items.get(0));
+		for (String arg : args) {
+			double[] xyz = Arrays.stream(arg.split(",")).mapToDouble(Double::parseDouble).toArray();
+			new class_1309(world, xyz[0], xyz[1], xyz[2]);
+		}
+		for (class_1937 side : sides) player.method_5998(class_1268.field_5808).item().method_7836(side, player, class_1268.field_5808);
+		for (int i = 0; i < 120; i++) world.tick();
+		for (class_1937 side : sides) side.events.forEach(System.out::println);
+		for (class_1309 entity : world.entities) System.out.println(entity.pos + (entity.method_5805() ? " alive" : " dead"));
+	}
+
 	public static List<Object> load() throws Exception {
 		List<Object> loaded = new ArrayList<>();
 		for (String side : List.of("main", "client")) for (JsonElement name : mod().getAsJsonObject("entrypoints").getAsJsonArray(side)) {
@@ -64,7 +82,7 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 	public Collection<String> getPlatformAgents() { return List.of(); }
 	public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
 	public InputStream getResourceAsStream(String name) { return Loader.class.getResourceAsStream("/" + name); }
-	public void wire(MixinEnvironment.Phase phase, IConsumer<MixinEnvironment.Phase> gotoPhase) { gotoPhase.accept(MixinEnvironment.Phase.DEFAULT); }
+	public void wire(MixinEnvironment.Phase phase, org.spongepowered.asm.util.IConsumer<MixinEnvironment.Phase> gotoPhase) { gotoPhase.accept(MixinEnvironment.Phase.DEFAULT); }
 	public void offer(IMixinInternal internal) {
 		if (internal instanceof IMixinTransformerFactory factory) transformer = factory.createTransformer();
 		super.offer(internal);

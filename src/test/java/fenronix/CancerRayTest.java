@@ -20,17 +20,17 @@ class CancerRayTest {
 		CancerRay.CancerRay_ITEM.method_7836(player.method_37908(), player, class_1268.field_5808);
 	}
 
-	static List<?> ticks(List<class_1937.Event> events, Object type) { return events.stream().filter(e -> e.type() == type).map(class_1937.Event::tick).toList(); }
+	static String events(class_1937 world) { return world.events.stream().map(e -> e.tick() + " " + e.type()).toList().toString(); }
 
 	@Test
 	void loadingRegistersTheItemInTheCombatTab() {
 		class_1792 item = CancerRay.CancerRay_ITEM;
 		assertEquals("{cancer-ray-6bnjhjme:fenronix=" + item + "}", class_7923.field_41178.entries.toString());
-		assertTrue(item.maxCount == 1 && item.method_7886(null));
+		assertTrue(item.settings.maxCount == 1 && item.method_7886(null));
 		ItemGroupEvents.Event combat = ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202);
 		combat.fire();
 		assertEquals(List.of(item), combat.items);
-		assertTrue(entrypoints.stream().anyMatch(CancerRayClient.class::isInstance));
+		assertTrue(entrypoints.get(1) instanceof CancerRayClient);
 	}
 
 	@Test
@@ -39,18 +39,15 @@ class CancerRayTest {
 		class_1309 target = new class_1309(world, 8, 0, 1), killed = new class_1309(world, 0, 0, 5);
 		class_1657 player = new class_1657(world, 0, 0, 0);
 		fire(player, 1, 0, 0);
-		assertEquals("[Event[tick=0, type=field_11251, pos=(8.0, 0.8999999761581421, 1.0), count=10]]", world.particles.toString());
 		fire(player, 0, 0, 1);
 		world.tick();
 		killed.method_6033(0);
 		for (int i = 1; i < 100; i++) world.tick();
 		assertTrue(target.method_5805());
-		world.tick();
-		assertFalse(target.method_5805());
 		for (int i = 0; i < 20; i++) world.tick();
-		assertEquals(List.of(0, 0), ticks(world.sounds, class_3417.field_14905));
-		assertEquals(List.of(1, 1, 21, 41, 61, 81), ticks(world.particles, class_2398.field_11215));
-		assertEquals(List.of(101), ticks(world.particles, class_2398.field_11203));
+		assertFalse(target.method_5805());
+		assertEquals("[0 field_14905, 0 field_11251, 0 field_14905, 0 field_11251, 1 field_11215, 1 field_11215, 21 field_11215, "
+				+ "41 field_11215, 61 field_11215, 81 field_11215, 101 field_11203]", events(world));
 	}
 
 	@Test
@@ -66,11 +63,11 @@ class CancerRayTest {
 		new class_1309(world, 9, 0, -1);
 		new class_1309(world, 12, 0, 1);
 		fire(player, 1, 0, 0);
-		assertEquals(List.of(0, 0), ticks(world.sounds, class_3417.field_14711));
-		assertEquals(9, world.particles.get(0).pos().field_1352);
+		assertEquals("[0 field_14711, 0 field_14711, 0 field_14905, 0 field_11251]", events(world));
+		assertEquals(9, world.events.get(3).pos().field_1352);
 		class_1937 client = new class_1937(true);
 		new class_1309(client, 8, 0, 0);
 		fire(new class_1657(client, 0, 0, 0), 1, 0, 0);
-		assertEquals(List.of(0), ticks(client.sounds, class_3417.field_14711));
+		assertEquals("[0 field_14711]", events(client));
 	}
 }

@@ -9,7 +9,7 @@ public class class_1937 {
 
 	public final boolean field_9236;
 	public final List<class_1309> entities = new ArrayList<>();
-	public final List<Event> sounds = new ArrayList<>();
+	public final List<Event> events = new ArrayList<>();
 	int time;
 
 	public class_1937(boolean client) { field_9236 = client; }
@@ -17,7 +17,7 @@ public class class_1937 {
 		return entities.stream().filter(type::isInstance).map(type::cast).filter(e -> e.method_5829().intersects(box) && predicate.test(e)).toList();
 	}
 	public void method_43128(class_1657 source, double x, double y, double z, class_3417 sound, class_3419 category, float volume, float pitch) {
-		sounds.add(new Event(time, sound, new class_243(x, y, z), 1));
+		events.add(new Event(time, sound, new class_243(x, y, z), 1));
 	}
 	public void tick() { time++; List.copyOf(entities).forEach(class_1309::method_5773); }
 }

@@ -10,8 +10,6 @@ public class class_238 {
 	}
 	public class_238 method_1014(double v) { return new class_238(min.method_1031(-v, -v, -v), max.method_1031(v, v, v)); }
 	public class_243 method_1005() { return min.method_1019(max).method_1021(0.5); }
-	public boolean intersects(class_238 o) {
-		return min.field_1352 < o.max.field_1352 && max.field_1352 > o.min.field_1352 && min.field_1351 < o.max.field_1351
-				&& max.field_1351 > o.min.field_1351 && min.field_1350 < o.max.field_1350 && max.field_1350 > o.min.field_1350;
-	}
+	public boolean intersects(class_238 o) { return positive(o.max.method_1020(min)) && positive(max.method_1020(o.min)); }
+	static boolean positive(class_243 v) { return v.field_1352 > 0 && v.field_1351 > 0 && v.field_1350 > 0; }
 }

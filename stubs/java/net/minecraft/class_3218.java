@@ -1,13 +1,9 @@
 // Stand-in for Minecraft's ServerWorld.
 package net.minecraft;
 
-import java.util.*;
-
 public class class_3218 extends class_1937 {
-	public final List<Event> particles = new ArrayList<>();
-
 	public class_3218() { super(false); }
 	public void method_65096(class_2398 type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-		particles.add(new Event(time, type, new class_243(x, y, z), count));
+		events.add(new Event(time, type, new class_243(x, y, z), count));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ItemGroupEvents: an event a tab, whose callbacks add the tab's items when it fires.
+// Stand-in for Fabric API's ItemGroupEvents.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import java.util.*;
@@ -6,10 +6,10 @@ import java.util.function.Consumer;
 
 import net.minecraft.*;
 
-public final class ItemGroupEvents {
+public class ItemGroupEvents {
 	public interface Entries { void method_45421(class_1792 item); }
 
-	public static final class Event {
+	public static class Event {
 		final List<Consumer<Entries>> callbacks = new ArrayList<>();
 		public final List<class_1792> items = new ArrayList<>();
 		public void register(Consumer<Entries> callback) { callbacks.add(callback); }
