@@ -2,7 +2,7 @@
 package net.minecraft;
 
 import java.util.*;
-import java.util.function.Predicate;
+import java.util.function.*;
 
 public class class_1937 {
 	public record Event(int tick, Object type, class_243 pos, int count) {}
@@ -19,5 +19,5 @@ public class class_1937 {
 	public void method_43128(class_1657 source, double x, double y, double z, class_3417 sound, class_3419 category, float volume, float pitch) {
 		events.add(new Event(time, sound, new class_243(x, y, z), 1));
 	}
-	public void tick() { time++; List.copyOf(entities).forEach(class_1309::method_5773); }
+	public void tick() { time++; entities.forEach(class_1309::method_5773); }
 }
