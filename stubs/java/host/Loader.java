@@ -60,7 +60,8 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 
 	public static List<Object> load() throws Exception {
 		List<Object> loaded = new ArrayList<>();
-		for (String side : List.of("main", "client")) for (JsonElement name : mod().getAsJsonObject("entrypoints").getAsJsonArray(side)) {
+		JsonObject entrypoints = mod().getAsJsonObject("entrypoints");
+		for (String side : List.of("main", "client")) for (JsonElement name : entrypoints.getAsJsonArray(side)) {
 			Object entrypoint = Class.forName(name.getAsString()).getConstructor().newInstance();
 			if (entrypoint instanceof ModInitializer main) main.onInitialize(); else ((ClientModInitializer) entrypoint).onInitializeClient();
 			loaded.add(entrypoint);
