@@ -18,14 +18,14 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Registration runs in the static block when the class loads, so CancerRay_ITEM is set before
+ * Registration runs in the static block when the class loads, so CANCER_RAY_ITEM is set before
  * onInitialize adds it to the combat tab.
  */
 public class CancerRay implements ModInitializer {
 	public static final String MOD_ID = "cancer-ray-6bnjhjme";
 
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
-	public static class_1792 CancerRay_ITEM;
+	public static class_1792 CANCER_RAY_ITEM;
 
 	static {
 		// Create RegistryKey for the item
@@ -33,7 +33,7 @@ public class CancerRay implements ModInitializer {
 		class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
 
 		// Register the Cancer Ray item
-		CancerRay_ITEM = registerItem(
+		CANCER_RAY_ITEM = registerItem(
 				itemKey,
 				settings -> new CancerRayItem(settings.method_7889(1)),
 				new class_1792.class_1793().method_63686(itemKey).method_7889(1)
@@ -47,7 +47,7 @@ public class CancerRay implements ModInitializer {
 		// Add the Cancer Ray to the combat creative tab
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202)
 				.register(entries -> {
-					entries.method_45421(CancerRay_ITEM);
+					entries.method_45421(CANCER_RAY_ITEM);
 				});
 	}
 

@@ -17,14 +17,14 @@ class CancerRayTest {
 
 	static void fire(class_1657 player, double x, double y, double z) {
 		player.look = new class_243(x, y, z);
-		CancerRay.CancerRay_ITEM.method_7836(player.method_37908(), player, class_1268.field_5808);
+		CancerRay.CANCER_RAY_ITEM.method_7836(player.method_37908(), player, class_1268.field_5808);
 	}
 
 	static String events(class_1937 world) { return world.events.stream().map(e -> e.tick() + " " + e.type()).toList().toString(); }
 
 	@Test
 	void loadingRegistersTheItemInTheCombatTab() {
-		class_1792 item = CancerRay.CancerRay_ITEM;
+		class_1792 item = CancerRay.CANCER_RAY_ITEM;
 		assertEquals("{cancer-ray-6bnjhjme:fenronix=" + item + "}", class_7923.field_41178.entries.toString());
 		assertTrue(item.settings.maxCount == 1 && item.method_7886(null));
 		ItemGroupEvents.Event combat = ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202);
