@@ -60,13 +60,6 @@ public class CancerRay implements ModInitializer {
 			Function<class_1792.class_1793, T> factory,
 			class_1792.class_1793 settings
 	) {
-		// Apply registry key to settings
-		class_1792.class_1793 itemSettings = settings.method_63686(key);
-
-		// Create the item
-		T item = factory.apply(itemSettings);
-
-		// Register and return
-		return class_2378.method_39197(class_7923.field_41178, key, item);
+		return class_2378.method_39197(class_7923.field_41178, key, factory.apply(settings.method_63686(key)));
 	}
 }
