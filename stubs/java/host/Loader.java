@@ -32,7 +32,8 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 	public byte[] transform(ClassLoader loader, String name, Class<?> old, java.security.ProtectionDomain domain, byte[] bytes) {
 		if (!name.startsWith("net/minecraft/")) return null;
 		try {
-			return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+			String className = name.replace('/', '.');
+			return transformer.transformClassBytes(className, className, bytes);
 		} catch (Throwable t) {
 			t.printStackTrace(); // the JVM swallows it
 			throw t;

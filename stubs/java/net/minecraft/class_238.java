@@ -6,7 +6,7 @@ public class class_238 {
 
 	public class_238(class_243 a, class_243 b) {
 		min = new class_243(Math.min(a.field_1352, b.field_1352), Math.min(a.field_1351, b.field_1351), Math.min(a.field_1350, b.field_1350));
-		max = a.method_1019(b).method_1020(min);
+		max = new class_243(Math.max(a.field_1352, b.field_1352), Math.max(a.field_1351, b.field_1351), Math.max(a.field_1350, b.field_1350));
 	}
 	public class_238 method_1014(double v) { return new class_238(min.method_1031(-v, -v, -v), max.method_1031(v, v, v)); }
 	public class_243 method_1005() { return min.method_1019(max).method_1021(0.5); }

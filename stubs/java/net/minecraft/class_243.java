@@ -10,7 +10,7 @@ public class class_243 {
 	public class_243 method_1020(class_243 v) { return v.method_1021(-1).method_1019(this); }
 	public class_243 method_1021(double f) { return new class_243(field_1352 * f, field_1351 * f, field_1350 * f); }
 	public double method_1026(class_243 v) { return field_1352 * v.field_1352 + field_1351 * v.field_1351 + field_1350 * v.field_1350; }
-	public double method_1022(class_243 v) { return Math.sqrt(method_1020(v).method_1026(method_1020(v))); }
+	public double method_1022(class_243 v) { class_243 d = method_1020(v); return Math.sqrt(d.method_1026(d)); }
 	public class_243 method_1029() { return method_1021(1 / Math.sqrt(method_1026(this))); }
 	public String toString() { return "(" + field_1352 + ", " + field_1351 + ", " + field_1350 + ")"; }
 }
